@@ -1,0 +1,50 @@
+package app.pager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import app.fragments.CodesFragment;
+import app.fragments.PreviewFragment;
+import app.fragments.TeamFragment;
+
+/**
+ * Three detail tabs in a fixed order: preview, codes, team. getItem builds a new fragment, and the
+ * pager calls it only for a position it does not already hold.
+ */
+public class GameDetailPagerAdapter extends FragmentPagerAdapter {
+
+
+    /**
+     * Only positions 0 to 2 have a fragment, so any pageCount above 3 makes getItem return null.
+     */
+    public int pageCount;
+
+
+    public GameDetailPagerAdapter(FragmentManager fm, int pageCount) {
+        super(fm);
+        this.pageCount = pageCount;
+    }
+
+    @Override
+    public int getCount() {
+        return pageCount;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+
+        if (position == 0) {
+            PreviewFragment previewFragment = new PreviewFragment();
+            return previewFragment;
+        } else if (position == 1) {
+            CodesFragment codesFragment = new CodesFragment();
+            return codesFragment;
+        } else if (position == 2) {
+            TeamFragment teamFragment = new TeamFragment();
+            return teamFragment;
+        }
+
+        return null;
+    }
+}

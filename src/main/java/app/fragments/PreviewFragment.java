@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bramedex.cricketfootballpredication.fantasyprediction.R;
 
-import app.ads.AdManager;
+import app.core.main.shared.ads.AdManager;
 
 /**
  * Shows the game description passed to the host activity, with a banner ad and a native ad below
@@ -42,8 +42,8 @@ public class PreviewFragment extends Fragment{
             descriptionText.setText(desc);
         }
 
-        AdManager.getInstance().loadBannerAd(getActivity(), rootView.findViewById(R.id.bannerAdView));
-        AdManager.getInstance().loadNativeAd(getActivity(), rootView.findViewById(R.id.fl_adplaceholder), rootView.findViewById(R.id.native_ad_container));
+        AdManager.getInstance().showBanner(getActivity(), rootView.findViewById(R.id.bannerAdView));
+        AdManager.getInstance().showNativeAd(getActivity(), rootView.findViewById(R.id.fl_adplaceholder), rootView.findViewById(R.id.native_ad_container));
 
         return rootView;
     }

@@ -20,7 +20,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.ads.AdManager;
+import app.core.main.shared.ads.AdManager;
 import app.models.team.TeamResponse;
 import app.network.ApiClient;
 import app.ui.adapters.TeamImageAdapter;
@@ -46,7 +46,7 @@ public class TeamFragment extends Fragment{
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dtas_fragment_team,container,false);
 
-        AdManager.getInstance().loadBannerAd(getActivity(), (LinearLayout)rootView.findViewById(R.id.bannerAdView));
+        AdManager.getInstance().showBanner(getActivity(), (LinearLayout)rootView.findViewById(R.id.bannerAdView));
 
         progressBar = rootView.findViewById(R.id.progress);
 

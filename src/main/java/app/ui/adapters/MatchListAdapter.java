@@ -18,8 +18,8 @@ import com.github.ybq.android.spinkit.SpinKitView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.ads.AdManager;
-import app.model.cricket.CricketMatch;
+import app.core.main.shared.ads.AdManager;
+import app.models.cricket.CricketMatch;
 
 import java.util.List;
 

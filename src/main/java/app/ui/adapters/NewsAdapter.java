@@ -17,8 +17,8 @@ import com.bramedex.cricketfootballpredication.fantasyprediction.DTAS_activities
 import com.bramedex.cricketfootballpredication.fantasyprediction.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import app.ads.AdManager;
-import app.model.news.NewsItem;
+import app.core.main.shared.ads.AdManager;
+import app.models.news.NewsItem;
 
 import java.util.List;
 

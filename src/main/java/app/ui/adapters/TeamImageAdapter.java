@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bramedex.cricketfootballpredication.fantasyprediction.R;
 
-import app.model.team.TeamItem;
+import app.models.team.TeamItem;
 
 import java.util.List;
 

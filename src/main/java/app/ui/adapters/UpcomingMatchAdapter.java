@@ -18,8 +18,8 @@ import com.github.ybq.android.spinkit.SpinKitView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.ads.AdManager;
-import app.model.football.FootballMatch;
+import app.core.main.shared.ads.AdManager;
+import app.models.football.FootballMatch;
 
 import java.util.List;
 

@@ -14,6 +14,8 @@ import com.appnext.base.util.SettingsStore;
 import com.appnext.core.ErrorHandler;
 import com.google.android.gms.location.ActivityRecognitionResult;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.util.ArrayList;
 
 /**
@@ -106,7 +108,7 @@ public class OperationService extends IntentService {
         if (probableActivities == null) return;
         Intent intent1 = new Intent("com.appnext.sdk.ACTIVITIES_BROADCAST_ACTION");
         intent1.putExtra("com.appnext.sdk.ACTIVITIES_EXTRA", probableActivities);
-        b.p.a.a_2.b(this).d(intent1);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent1);
     }
 
     @Override

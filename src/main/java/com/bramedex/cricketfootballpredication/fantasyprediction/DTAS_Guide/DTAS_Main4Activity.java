@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.common.app.ads.manager.AdManager;
+import app.core.main.shared.ads.AdManager;
 
 import com.bramedex.cricketfootballpredication.fantasyprediction.R;
 import com.facebook.ads.NativeAdLayout;
@@ -38,7 +38,7 @@ public class DTAS_Main4Activity extends AppCompatActivity {
         setContentView(R.layout.guide_activity_main4);
 
         LinearLayout bannerContainer = findViewById(R.id.banner_container);
-        AdManager.getInstance().showBannerAd(this, bannerContainer);
+        AdManager.getInstance().showBanner(this, bannerContainer);
 
         FrameLayout fbNativeAdContainer = findViewById(R.id.fl_adplaceholder1);
         NativeAdLayout facebookAdContainer = findViewById(R.id.native_ad_container1);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.common.app.ads.manager.AdManager;
+import app.core.main.shared.ads.AdManager;
 
 import com.bramedex.cricketfootballpredication.fantasyprediction.R;
 import com.facebook.ads.NativeAdLayout;
@@ -74,7 +74,7 @@ public class DTAS_Main5Activity extends AppCompatActivity {
         guideText.setText(guideTexts[DTAS_Main4Activity.guideIndex]);
 
         LinearLayout bannerContainer = findViewById(R.id.banner_container);
-        AdManager.getInstance().showBannerAd(this, bannerContainer);
+        AdManager.getInstance().showBanner(this, bannerContainer);
 
         FrameLayout fbNativeAdContainer = findViewById(R.id.fl_adplaceholder2);
         NativeAdLayout facebookAdContainer = findViewById(R.id.native_ad_container2);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.main.shared.ads.ExitAppsAdapter;
+import app.core.main.shared.ads.MoreAppsAdapter;
 
 import com.bramedex.cricketfootballpredication.fantasyprediction.DTAS_activities.DTAS_SplashActivity;
 import com.bramedex.cricketfootballpredication.fantasyprediction.R;
@@ -73,7 +73,7 @@ public class DTAS_ExitActivity extends Activity {
         // Four columns. The items are the static apps list on DTAS_SplashActivity, the same list
         // the more-apps grid uses.
         moreAppsGrid.setLayoutManager(new GridLayoutManager(this, 4));
-                ExitAppsAdapter appsAdapter = new ExitAppsAdapter(this, DTAS_SplashActivity.apps);
+                MoreAppsAdapter appsAdapter = new MoreAppsAdapter(this, DTAS_SplashActivity.apps);
                 moreAppsGrid.setAdapter(appsAdapter);
 
     }

@@ -86,8 +86,8 @@ public class DTAS_HomeActivity extends AppCompatActivity implements NavigationVi
         setSupportActionBar(toolbar);
         // One string serves as both the open and the close description of the toggle.
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.display_app_name, R.string.display_app_name);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.j();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
     }
 
     /**
@@ -100,25 +100,25 @@ public class DTAS_HomeActivity extends AppCompatActivity implements NavigationVi
         viewPager = (ViewPager) findViewById(R.id.viewPager);
 
         // The page count follows the tabs declared in the layout.
-        SportsPagerAdapter adapter = new SportsPagerAdapter(p(), tabLayout.getTabCount());
+        SportsPagerAdapter adapter = new SportsPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
-        tabLayout.b(new TabLayout.c_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.e());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
         });
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // Open the tab that matches the menu choice
         if (getIntent().getIntExtra("type", 0) == 1) {

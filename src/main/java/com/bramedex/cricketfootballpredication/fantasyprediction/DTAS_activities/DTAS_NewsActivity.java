@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
 import app.core.main.shared.ads.AdManager;
 
 import com.bramedex.cricketfootballpredication.fantasyprediction.R;
@@ -75,9 +75,9 @@ public class DTAS_NewsActivity extends AppCompatActivity {
             imageLink = getIntent().getExtras().getString("imageLink", "");
             longDescription = getIntent().getExtras().getString("longDescription", "");
             shortDescription = getIntent().getExtras().getString("shortDescription", "");
-            c_2.v(this).p(imageLink).s0(newsImage);
-            longDescriptionView.setText(shortDescription);
-            shortDescriptionView.setText(longDescription);
+            Glide.with(this).load(imageLink).into(newsImage);
+            longDescriptionView.setText(longDescription);
+            shortDescriptionView.setText(shortDescription);
         }
     }
 }

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.shared.base.core.ads.AdManager;
+import app.core.main.shared.ads.AdManager;
 
 import com.bramedex.cricketfootballpredication.fantasyprediction.DTAS_MoreApp.DTAS_ExitActivity;
 import com.bramedex.cricketfootballpredication.fantasyprediction.R;
@@ -51,10 +51,10 @@ public class DTAS_StartingActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.dtas_activity_starting);
 
-        // Init runs before the banner and native calls that use the same instance.
-        AdManager.getInstance().init(this);
+        // loadInterstitial runs before the banner and native calls that use the same instance.
+        AdManager.getInstance().loadInterstitial(this);
         AdManager.getInstance().showBanner(this, (LinearLayout) findViewById(R.id.banner_container));
-        AdManager.getInstance().showNative(this, (FrameLayout) findViewById(R.id.fl_adplaceholder), (NativeAdLayout) findViewById(R.id.native_ad_container));
+        AdManager.getInstance().showNativeAd(this, (FrameLayout) findViewById(R.id.fl_adplaceholder), (NativeAdLayout) findViewById(R.id.native_ad_container));
 
         // The dialog can't be cancelled, so the screen takes no input for 3 s until the delayed
         // dismiss.
@@ -77,11 +77,11 @@ public class DTAS_StartingActivity extends AppCompatActivity {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                    // The menu opens only from onAdClosed, so this click navigates only if
+                    // The menu opens only from onComplete, so this click navigates only if
                     // AdManager invokes that callback.
                     AdManager.getInstance().showInterstitial(0, DTAS_StartingActivity.this, new AdManager.InterstitialCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onComplete() {
                             startActivity(new Intent(DTAS_StartingActivity.this, DTAS_MenuActivity.class));
                         }
                     });

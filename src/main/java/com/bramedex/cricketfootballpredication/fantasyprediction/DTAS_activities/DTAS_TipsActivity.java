@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapters.EbookChapterAdapter;
-import app.shared.base.core.ads.AdManager;
+import app.core.main.shared.ads.AdManager;
 
 import com.bramedex.cricketfootballpredication.fantasyprediction.R;
 
@@ -31,7 +31,7 @@ public class DTAS_TipsActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        // Unlike DTAS_StartingActivity, this screen doesn't call AdManager init itself.
+        // Unlike DTAS_StartingActivity, this screen doesn't call AdManager loadInterstitial itself.
         AdManager.getInstance().showBanner(this, (LinearLayout) findViewById(R.id.bannerAdView));
 
         recyclerView = findViewById(R.id.recyclerView);

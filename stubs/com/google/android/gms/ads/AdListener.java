@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (not served here): only the members the app calls. It serves no ads.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+}

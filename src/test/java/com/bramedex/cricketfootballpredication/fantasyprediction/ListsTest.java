@@ -1,0 +1,139 @@
+package com.bramedex.cricketfootballpredication.fantasyprediction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bramedex.cricketfootballpredication.fantasyprediction.DTAS_activities.DTAS_GameDetailActivity;
+import com.bramedex.cricketfootballpredication.fantasyprediction.DTAS_activities.DTAS_HomeActivity;
+import com.bramedex.cricketfootballpredication.fantasyprediction.DTAS_activities.DTAS_NewsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import app.fragments.CricketFragment;
+import app.fragments.FootballFragment;
+import app.fragments.NewsFragment;
+import okhttp3.mockwebserver.MockWebServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListsTest {
+
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApi.serve(Map.of("/api/cricket", TestApi.CRICKET, "/api/news", TestApi.NEWS, "/api/football", TestApi.FOOTBALL));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The list of that fragment once its rows have come. */
+    static RecyclerView rows(FragmentActivity activity, Class<? extends Fragment> type) throws InterruptedException {
+        final View view = fragment(activity, type).requireView();
+        final RecyclerView list = view.findViewById(R.id.recyclerView);
+        TestApi.waitUntil(() -> list.getAdapter() != null);
+        assertEquals(View.GONE, view.findViewById(R.id.progress).getVisibility());
+        return list;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private void checkMatchRows(int type, Class<? extends Fragment> fragment, int count, String id, String versus) throws Exception {
+        DTAS_HomeActivity home = HomeTest.home(type);
+        RecyclerView list = rows(home, fragment);
+        assertEquals(count, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(versus, text(row, R.id.txtVS));
+        assertEquals("today", text(row, R.id.txtDate));
+        assertEquals("T20", text(row, R.id.txtType));
+
+        row.performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(DTAS_GameDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("about " + id, detail.getStringExtra("gameDescription"));
+        assertEquals("team " + id, detail.getStringExtra("gameTeam"));
+        assertEquals(id, detail.getStringExtra("gameID"));
+        assertEquals("code " + id, detail.getStringExtra("gameCode"));
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void cricketRowsOpenTheGameDetailAndCloseHome() throws Exception {
+        checkMatchRows(1, CricketFragment.class, 2, "7", "IND vs PAK");
+    }
+
+    @Test
+    public void footballRowsOpenTheGameDetailAndCloseHome() throws Exception {
+        checkMatchRows(2, FootballFragment.class, 1, "9", "ARS vs CHE");
+    }
+
+    @Test
+    public void newsRowsOpenTheNewsScreenAndHomeStays() throws Exception {
+        DTAS_HomeActivity home = HomeTest.home(3);
+        View row = rows(home, NewsFragment.class).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Short one", text(row, R.id.mainDesc));
+        assertEquals("Long one", text(row, R.id.desc));
+
+        row.performClick();
+        Intent news = shadowOf(home).getNextStartedActivity();
+        assertEquals(DTAS_NewsActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals("Short one", news.getStringExtra("shortDescription"));
+        assertEquals("Long one", news.getStringExtra("longDescription"));
+        assertEquals("", news.getStringExtra("imageLink"));
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void aFailedCricketFetchShowsAToastAndCachesNothing() throws Exception {
+        server.shutdown();
+        HomeTest.home(1);
+        TestApi.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(CricketFragment.cricketMatches.isEmpty());
+    }
+
+    @Test
+    public void aSecondVisitReusesTheCachedList() throws Exception {
+        rows(HomeTest.home(1), CricketFragment.class);
+        RecyclerView again = fragment(HomeTest.home(1), CricketFragment.class).recyclerView;
+        assertNotNull(again.getAdapter());
+        assertEquals(2, again.getAdapter().getItemCount());
+        int cricketRequests = 0;
+        for (int i = server.getRequestCount(); i > 0; i--) {
+            if (server.takeRequest().getPath().equals("/api/cricket")) {
+                cricketRequests++;
+            }
+        }
+        assertEquals(1, cricketRequests);
+    }
+}

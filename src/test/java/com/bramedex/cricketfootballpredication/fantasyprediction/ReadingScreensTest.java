@@ -1,0 +1,67 @@
+package com.bramedex.cricketfootballpredication.fantasyprediction;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bramedex.cricketfootballpredication.fantasyprediction.DTAS_Guide.DTAS_Main4Activity;
+import com.bramedex.cricketfootballpredication.fantasyprediction.DTAS_Guide.DTAS_Main5Activity;
+import com.bramedex.cricketfootballpredication.fantasyprediction.DTAS_activities.DTAS_FAQActivity;
+import com.bramedex.cricketfootballpredication.fantasyprediction.DTAS_activities.DTAS_TipsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReadingScreensTest {
+
+    /** The first row of the screen's list: its title, and its body that a tap shows and a second tap hides. */
+    private static String checkFirstRowToggles(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = ((RecyclerView) activity.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView;
+        View body = row.findViewById(R.id.ans);
+        assertEquals(View.GONE, body.getVisibility());
+        row.findViewById(R.id.crd).performClick();
+        assertEquals(View.VISIBLE, body.getVisibility());
+        row.findViewById(R.id.crd).performClick();
+        assertEquals(View.GONE, body.getVisibility());
+        return ListsTest.text(row, R.id.qus) + "|" + ListsTest.text(row, R.id.ans);
+    }
+
+    @Test
+    public void tipsShowElevenChaptersAndATapTogglesABody() {
+        DTAS_TipsActivity tips = Robolectric.buildActivity(DTAS_TipsActivity.class).setup().get();
+        assertEquals(11, tips.recyclerView.getAdapter().getItemCount());
+        assertEquals("Introduction", checkFirstRowToggles(tips).split("\\|")[0]);
+    }
+
+    @Test
+    public void faqShowsItsArraysAndATapTogglesAnAnswer() {
+        DTAS_FAQActivity faq = Robolectric.buildActivity(DTAS_FAQActivity.class).setup().get();
+        String[] titles = faq.getResources().getStringArray(R.array.faq_titleee);
+        String[] answers = faq.getResources().getStringArray(R.array.faq_desc);
+        assertEquals(titles.length, faq.faqList.getAdapter().getItemCount());
+        assertEquals(titles[0] + "|" + answers[0], checkFirstRowToggles(faq));
+    }
+
+    @Test
+    public void guideButtonsOpenTheTextOfTheirIndex() {
+        DTAS_Main4Activity guide = Robolectric.buildActivity(DTAS_Main4Activity.class).setup().get();
+        int[] buttons = {R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn5, R.id.btn6, R.id.btn7};
+        for (int i = 0; i < buttons.length; i++) {
+            guide.findViewById(buttons[i]).performClick();
+            Intent next = shadowOf(guide).getNextStartedActivity();
+            DTAS_Main5Activity text = Robolectric.buildActivity(DTAS_Main5Activity.class, next).setup().get();
+            assertEquals(text.guideTexts[i], ((TextView) text.findViewById(R.id.view)).getText().toString());
+        }
+    }
+}

@@ -22,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Map;
-
 import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +31,7 @@ public class HomeTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestApi.serve(Map.of("/api/cricket", TestApi.CRICKET, "/api/news", TestApi.NEWS, "/api/football", TestApi.FOOTBALL));
+        server = TestApi.serve(TestApi.LISTS);
     }
 
     @After

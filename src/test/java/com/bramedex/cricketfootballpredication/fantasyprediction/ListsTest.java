@@ -25,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
 import app.fragments.CricketFragment;
 import app.fragments.FootballFragment;
 import app.fragments.NewsFragment;
@@ -39,7 +37,7 @@ public class ListsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestApi.serve(Map.of("/api/cricket", TestApi.CRICKET, "/api/news", TestApi.NEWS, "/api/football", TestApi.FOOTBALL));
+        server = TestApi.serve(TestApi.LISTS);
     }
 
     @After

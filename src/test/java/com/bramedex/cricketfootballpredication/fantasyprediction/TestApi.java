@@ -29,6 +29,7 @@ final class TestApi {
     static final String CRICKET = "{\"matches\":[" + match("7", "IND vs PAK") + "," + match("8", "AUS vs NZ") + "]}";
     static final String FOOTBALL = "{\"matches\":[" + match("9", "ARS vs CHE") + "]}";
     static final String NEWS = "{\"news\":[{\"image\":\"\",\"shortDescription\":\"Short one\",\"longDescription\":\"Long one\"}]}";
+    static final Map<String, String> LISTS = Map.of("/api/cricket", CRICKET, "/api/news", NEWS, "/api/football", FOOTBALL);
 
     static String match(String id, String versus) {
         return "{\"id\":\"" + id + "\",\"code\":\"code " + id + "\",\"description\":\"about " + id + "\",\"team\":\"team " + id

@@ -4,7 +4,7 @@ package app.shared.base.core.ads;
  * One promoted app from the splash config.
  */
 public class AppItem {
-    public String appName, logoLink, appLink;
+    private String appName, logoLink, appLink;
 
     public String getAppName() {
         return appName;

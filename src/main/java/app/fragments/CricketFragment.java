@@ -79,9 +79,11 @@ public class CricketFragment extends Fragment {
             @SuppressLint("WrongConstant")
             @Override
             public void onFailure(Call<CricketResponse> call, Throwable t) {
-                // A failure only shows the error text. The cache stays empty, so the next view
-                // retries.
-                Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                // A failure only shows the error text, while the fragment is still on its screen.
+                // The cache stays empty, so the next view retries.
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override

@@ -19,10 +19,10 @@ import com.bramedex.cricketfootballpredication.fantasyprediction.R;
 public class EbookChapterAdapter extends RecyclerView.Adapter<EbookChapterAdapter.EbookViewHolder> {
 
     /**
-     * Holds only 0 or 1. It is shared by every card: 0 means the next tap on any card shows its
-     * body, and 1 means the next tap hides it.
+     * One entry per chapter, 0 or 1: 0 means the next tap on that card shows its body, and 1 means
+     * the next tap hides it.
      */
-    public int expandedIndex = 0;
+    public int[] expandedIndex;
     public Context context;
 
     /**
@@ -141,7 +141,7 @@ public class EbookChapterAdapter extends RecyclerView.Adapter<EbookChapterAdapte
     public EbookChapterAdapter(Context context)
     {
         this.context = context;
-
+        this.expandedIndex = new int[titles.length];
     }
 
     @Override
@@ -162,23 +162,23 @@ public class EbookChapterAdapter extends RecyclerView.Adapter<EbookChapterAdapte
         // ArrayIndexOutOfBoundsException here.
         holder.title.setText(titles[i]);
         holder.body.setText(paragraphs[i]);
-        // The listener is attached again on every bind, and it captures the holder for the current
-        // chapter.
+        // A recycled holder shows the state of the chapter it is bound to now.
+        holder.body.setVisibility(expandedIndex[i] == 1 ? View.VISIBLE : View.GONE);
+        // The listener is attached again on every bind, and it captures the holder and the
+        // position of the current chapter.
         holder.card.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
-                // One flag is shared by all cards: taps alternate between showing and hiding the tapped chapter
-                if(expandedIndex == 0) {
-                    // Body visibility is never set during bind. A recycled holder therefore keeps
-                    // whatever state the last tap left, even when it shows another chapter.
+                // Each chapter has its own flag: taps alternate between showing and hiding its body
+                if(expandedIndex[i] == 0) {
                     holder.body.setVisibility(View.VISIBLE);
-                    expandedIndex=1;
+                    expandedIndex[i]=1;
                 }
-                else if(expandedIndex == 1)
+                else if(expandedIndex[i] == 1)
                 {
                     holder.body.setVisibility(View.GONE);
-                    expandedIndex=0;
+                    expandedIndex[i]=0;
                 }
             }
         });

@@ -18,10 +18,10 @@ import com.bramedex.cricketfootballpredication.fantasyprediction.R;
 public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHolder>{
 
     /**
-     * Holds only 0 or 1. With 0, the next tap on any card shows that card's answer. With 1, it
-     * hides it.
+     * One entry per question, 0 or 1. With 0, the next tap on that card shows its answer. With 1,
+     * it hides it.
      */
-    public int expandedIndex = 0;
+    public int[] expandedIndex;
     public Context context;
     public String[] questions;
     public String[] answers;
@@ -32,6 +32,7 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHolder>{
         this.context = context;
         this.questions = questions;
         this.answers = answers;
+        this.expandedIndex = new int[questions.length];
     }
 
     @Override
@@ -45,23 +46,23 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHolder>{
     @Override
     public void onBindViewHolder(FaqViewHolder holder, int i)
     {
-        // Texts are set on every bind because holders are recycled. Answer visibility is not set
-        // here, so it stays as the layout or earlier taps left it.
+        // Texts and answer visibility are set on every bind because holders are recycled.
         holder.question.setText(questions[i]);
         holder.answer.setText(answers[i]);
+        holder.answer.setVisibility(expandedIndex[i] == 1 ? View.VISIBLE : View.GONE);
         holder.card.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
-                // One flag is shared by all cards: taps alternate between showing and hiding the tapped answer
-                if(expandedIndex == 0) {
+                // Each question has its own flag: taps alternate between showing and hiding its answer
+                if(expandedIndex[i] == 0) {
                     holder.answer.setVisibility(View.VISIBLE);
-                    expandedIndex=1;
+                    expandedIndex[i]=1;
                 }
-                else if(expandedIndex == 1)
+                else if(expandedIndex[i] == 1)
                 {
                     holder.answer.setVisibility(View.GONE);
-                    expandedIndex=0;
+                    expandedIndex[i]=0;
                 }
             }
         });

@@ -20,8 +20,8 @@ import app.models.team.TeamItem;
 import java.util.List;
 
 /**
- * Shows only the items whose team code equals teamCode. Other rows go through bind with no changes
- * made here.
+ * Shows only the items whose team code equals teamCode. Other rows are hidden, also when a recycled
+ * holder showed a team before.
  */
 public class TeamImageAdapter extends RecyclerView.Adapter<TeamImageAdapter.TeamImageViewHolder> {
     public Context context;
@@ -77,6 +77,8 @@ public class TeamImageAdapter extends RecyclerView.Adapter<TeamImageAdapter.Team
             Glide.with(context).load(item.getImage().replace("../..", "https://media.example/assets/")).into(holder.logo);
             holder.label.setVisibility(View.VISIBLE);
             holder.label.setText(item.getName());
+        } else {
+            holder.container.setVisibility(View.GONE);
         }
     }
 

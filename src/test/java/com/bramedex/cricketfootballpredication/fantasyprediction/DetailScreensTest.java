@@ -35,7 +35,7 @@ import okhttp3.mockwebserver.MockWebServer;
 public class DetailScreensTest {
 
     @Test
-    public void gameDetailTabsShowPreviewCodesAndTheGamesTeamsThenBackRebuildsHome() throws Exception {
+    public void gameDetailTabsShowPreviewCodesAndOnlyTheGamesTeamsThenBackRebuildsHome() throws Exception {
         MockWebServer server = TestApi.serve(Map.of("/api/teams/7", "{\"teams\":["
                 + "{\"teamCode\":\"7\",\"name\":\"India\",\"image\":\"\"},"
                 + "{\"teamCode\":\"8\",\"name\":\"Other game\",\"image\":\"\"},"
@@ -61,6 +61,9 @@ public class DetailScreensTest {
             }
         }
         assertEquals(Arrays.asList("India", "Pakistan"), shown);
+        RecyclerView.ViewHolder india = teams.findViewHolderForAdapterPosition(0);
+        teams.getAdapter().bindViewHolder(india, 1);
+        assertEquals(View.GONE, india.itemView.findViewById(R.id.linearLayout).getVisibility());
         assertEquals("/api/teams/7", server.takeRequest().getPath());
         server.shutdown();
 

@@ -3,6 +3,7 @@ package com.bramedex.cricketfootballpredication.fantasyprediction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,13 +23,22 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
 
 import app.fragments.CricketFragment;
 import app.fragments.FootballFragment;
 import app.fragments.NewsFragment;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
@@ -118,6 +128,26 @@ public class ListsTest {
         HomeTest.home(1);
         TestApi.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(CricketFragment.cricketMatches.isEmpty());
+    }
+
+    @Test
+    public void aCricketFetchThatFailsAfterHomeClosedShowsNoToast() throws Exception {
+        final CountDownLatch closed = new CountDownLatch(1);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                closed.await();
+                return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
+            }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DTAS_HomeActivity.class).putExtra("type", 1);
+        ActivityController<DTAS_HomeActivity> home = Robolectric.buildActivity(DTAS_HomeActivity.class, intent).setup();
+        TestApi.waitUntil(() -> server.getRequestCount() == 2);
+        home.destroy();
+        closed.countDown();
+        // OkHttp names a thread after the call it runs, until the call has handed its result on.
+        TestApi.waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

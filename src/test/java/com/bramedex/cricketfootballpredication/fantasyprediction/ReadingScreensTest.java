@@ -24,28 +24,41 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ReadingScreensTest {
 
-    /** The first row of the screen's list: its title, and its body that a tap shows and a second tap hides. */
+    /**
+     * The first row of the screen's list: its title, and its body that a tap shows and a second tap hides, apart from
+     * the second row's, also when a holder is bound to another row.
+     */
     private static String checkFirstRowToggles(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        View row = ((RecyclerView) activity.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView;
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        View row = first.itemView;
         View body = row.findViewById(R.id.ans);
+        View secondRow = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(View.GONE, body.getVisibility());
         row.findViewById(R.id.crd).performClick();
         assertEquals(View.VISIBLE, body.getVisibility());
+        secondRow.findViewById(R.id.crd).performClick();
+        assertEquals(View.VISIBLE, secondRow.findViewById(R.id.ans).getVisibility());
         row.findViewById(R.id.crd).performClick();
+        assertEquals(View.GONE, body.getVisibility());
+
+        list.getAdapter().bindViewHolder(first, 1);
+        assertEquals(View.VISIBLE, body.getVisibility());
+        list.getAdapter().bindViewHolder(first, 0);
         assertEquals(View.GONE, body.getVisibility());
         return ListsTest.text(row, R.id.qus) + "|" + ListsTest.text(row, R.id.ans);
     }
 
     @Test
-    public void tipsShowElevenChaptersAndATapTogglesABody() {
+    public void tipsShowElevenChaptersAndATapTogglesThatChaptersBody() {
         DTAS_TipsActivity tips = Robolectric.buildActivity(DTAS_TipsActivity.class).setup().get();
         assertEquals(11, tips.recyclerView.getAdapter().getItemCount());
         assertEquals("Introduction", checkFirstRowToggles(tips).split("\\|")[0]);
     }
 
     @Test
-    public void faqShowsItsArraysAndATapTogglesAnAnswer() {
+    public void faqShowsItsArraysAndATapTogglesThatQuestionsAnswer() {
         DTAS_FAQActivity faq = Robolectric.buildActivity(DTAS_FAQActivity.class).setup().get();
         String[] titles = faq.getResources().getStringArray(R.array.faq_titleee);
         String[] answers = faq.getResources().getStringArray(R.array.faq_desc);

@@ -1,16 +1,23 @@
 package com.bramedex.cricketfootballpredication.fantasyprediction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.LinearLayout;
 
 import com.bramedex.cricketfootballpredication.fantasyprediction.DTAS_Guide.DTAS_Main4Activity;
+import com.bramedex.cricketfootballpredication.fantasyprediction.DTAS_Guide.DTAS_Main5Activity;
 import com.bramedex.cricketfootballpredication.fantasyprediction.DTAS_MoreApp.DTAS_ExitActivity;
+import com.bramedex.cricketfootballpredication.fantasyprediction.DTAS_MoreApp.DTAS_MoreAppActivity;
+import com.bramedex.cricketfootballpredication.fantasyprediction.DTAS_activities.DTAS_GameDetailActivity;
 import com.bramedex.cricketfootballpredication.fantasyprediction.DTAS_activities.DTAS_HomeActivity;
 import com.bramedex.cricketfootballpredication.fantasyprediction.DTAS_activities.DTAS_MenuActivity;
+import com.bramedex.cricketfootballpredication.fantasyprediction.DTAS_activities.DTAS_NewsActivity;
 import com.bramedex.cricketfootballpredication.fantasyprediction.DTAS_activities.DTAS_SplashActivity;
 import com.bramedex.cricketfootballpredication.fantasyprediction.DTAS_activities.DTAS_StartingActivity;
 import com.google.android.gms.ads.AdView;
@@ -20,7 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartingMenuTest {
@@ -77,5 +89,20 @@ public class StartingMenuTest {
         menu.findViewById(R.id.btn_guide).performClick();
         assertEquals(DTAS_Main4Activity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         assertEquals(4, DTAS_MenuActivity.selectedType);
+    }
+
+    @Test
+    public void aScreenLeftWhileItsLoadingDialogShowsClosesIt() {
+        List<Class<? extends Activity>> screens = Arrays.asList(DTAS_MoreAppActivity.class, DTAS_StartingActivity.class,
+                DTAS_MenuActivity.class, DTAS_Main4Activity.class, DTAS_Main5Activity.class, DTAS_GameDetailActivity.class,
+                DTAS_NewsActivity.class);
+        for (Class<? extends Activity> screen : screens) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("gameID", "7");
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(screen.getSimpleName(), loading.isShowing());
+            controller.destroy();
+            assertFalse(screen.getSimpleName(), loading.isShowing());
+        }
     }
 }

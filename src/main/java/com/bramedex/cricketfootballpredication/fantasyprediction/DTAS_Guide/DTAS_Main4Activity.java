@@ -25,6 +25,7 @@ import com.facebook.ads.NativeAdLayout;
 public class DTAS_Main4Activity extends AppCompatActivity {
 
     public Dialog loadingDialog;
+    public Handler handler = new Handler();
     /**
      * Static so the detail screen can read it without intent extras. Valid values are 0–6,
      * matching guideTexts in DTAS_Main5Activity. It keeps its last value between visits and is
@@ -52,9 +53,9 @@ public class DTAS_Main4Activity extends AppCompatActivity {
         loadingDialog.setCancelable(false);
         loadingDialog.setContentView(R.layout.dialog_loading);
         loadingDialog.show();
-        // The Handler uses the looper of the thread running onCreate, which is the main thread, so
-        // the dismiss runs on the UI thread.
-        new Handler().postDelayed(new Runnable() {
+        // The Handler uses the looper of the thread that made this activity, which is the main
+        // thread, so the dismiss runs on the UI thread.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadingDialog.dismiss();
@@ -133,5 +134,16 @@ public class DTAS_Main4Activity extends AppCompatActivity {
             }
         });
 
+    }
+
+    /**
+     * Closes the loading dialog with the screen and drops its pending dismiss, so that neither the
+     * dialog's window nor this activity outlives it.
+     */
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        loadingDialog.dismiss();
+        super.onDestroy();
     }
 }

@@ -61,6 +61,7 @@ public class DTAS_Main5Activity extends AppCompatActivity {
     };
 
     public Dialog loadingDialog;
+    public Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -90,12 +91,23 @@ public class DTAS_Main5Activity extends AppCompatActivity {
         loadingDialog.show();
         // Posted to the main thread's looper, so the dismiss runs on the UI thread after 2000 ms
         // whatever the ad calls above did.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadingDialog.dismiss();
             }
         }, 2000);
 
+    }
+
+    /**
+     * Closes the loading dialog with the screen and drops its pending dismiss, so that neither the
+     * dialog's window nor this activity outlives it.
+     */
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        loadingDialog.dismiss();
+        super.onDestroy();
     }
 }

@@ -32,6 +32,7 @@ public class DTAS_MoreAppActivity extends Activity {
     public RecyclerView moreAppsGrid;
 
     public Dialog loadingDialog;
+    public Handler handler = new Handler();
 
     /**
      * Must run after setContentView, because every view it looks up comes from that layout.
@@ -47,15 +48,15 @@ public class DTAS_MoreAppActivity extends Activity {
 
         loadingDialog = new Dialog(this);
         loadingDialog.setContentView(R.layout.dialog_loading);
-        // The dialog can't be cancelled, so the user can't close it early. The handler below is
-        // the only thing that dismisses it, 3000 ms later on the main thread.
+        // The dialog can't be cancelled, so the user can't close it early. The handler below
+        // dismisses it 3000 ms later on the main thread, or onDestroy if the screen goes first.
         loadingDialog.setCancelable(false);
         loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         loadingDialog.show();
 
         loadAds();
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadingDialog.dismiss();
@@ -117,5 +118,16 @@ public class DTAS_MoreAppActivity extends Activity {
         setContentView(R.layout.dtas_activity_more_app);
 
         setupViews();
+    }
+
+    /**
+     * Closes the loading dialog with the screen and drops its pending dismiss, so that neither the
+     * dialog's window nor this activity outlives it.
+     */
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        loadingDialog.dismiss();
+        super.onDestroy();
     }
 }

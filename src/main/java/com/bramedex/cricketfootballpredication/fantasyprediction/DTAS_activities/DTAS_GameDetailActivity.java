@@ -23,6 +23,7 @@ public class DTAS_GameDetailActivity extends AppCompatActivity {
     public ViewPager viewPager;
 
     public Dialog loadingDialog;
+    public Handler handler = new Handler();
 
     /**
      * The page count comes from the tabs declared in the layout, so adding a tab there adds a
@@ -88,8 +89,8 @@ public class DTAS_GameDetailActivity extends AppCompatActivity {
         loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         loadingDialog.show();
 
-        // Only this handler closes the loading dialog, 3000 ms after it is shown.
-        new Handler().postDelayed(new Runnable() {
+        // This handler closes the loading dialog 3000 ms after it is shown, or onDestroy before.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadingDialog.dismiss();
@@ -97,5 +98,16 @@ public class DTAS_GameDetailActivity extends AppCompatActivity {
         }, 3000);
 
         setupTabs();
+    }
+
+    /**
+     * Closes the loading dialog with the screen and drops its pending dismiss, so that neither the
+     * dialog's window nor this activity outlives it.
+     */
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        loadingDialog.dismiss();
+        super.onDestroy();
     }
 }

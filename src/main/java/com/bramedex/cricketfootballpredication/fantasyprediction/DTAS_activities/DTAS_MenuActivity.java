@@ -33,6 +33,7 @@ public class DTAS_MenuActivity extends AppCompatActivity {
 
 
     public Dialog loadingDialog;
+    public Handler handler = new Handler();
 
     @SuppressLint("ResourceType")
     @Override
@@ -51,15 +52,15 @@ public class DTAS_MenuActivity extends AppCompatActivity {
 
 
 
-        // The same non-cancelable loading dialog as the other screens; only the handler below
-        // closes it, after 3000 ms.
+        // The same non-cancelable loading dialog as the other screens; the handler below closes
+        // it after 3000 ms, or onDestroy before.
         loadingDialog = new Dialog(this);
         loadingDialog.setContentView(R.layout.dialog_loading);
         loadingDialog.setCancelable(false);
         loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         loadingDialog.show();
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadingDialog.dismiss();
@@ -134,5 +135,16 @@ public class DTAS_MenuActivity extends AppCompatActivity {
                 });
             }
         });
+    }
+
+    /**
+     * Closes the loading dialog with the screen and drops its pending dismiss, so that neither the
+     * dialog's window nor this activity outlives it.
+     */
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        loadingDialog.dismiss();
+        super.onDestroy();
     }
 }

@@ -26,6 +26,7 @@ public class DTAS_NewsActivity extends AppCompatActivity {
     public TextView longDescriptionView, shortDescriptionView;
 
     public Dialog loadingDialog;
+    public Handler handler = new Handler();
     @SuppressLint("ResourceType")
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -55,7 +56,7 @@ public class DTAS_NewsActivity extends AppCompatActivity {
         loadingDialog.show();
 
         // 2000 ms here, against 3000 ms on the other screens.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadingDialog.dismiss();
@@ -79,5 +80,16 @@ public class DTAS_NewsActivity extends AppCompatActivity {
             longDescriptionView.setText(longDescription);
             shortDescriptionView.setText(shortDescription);
         }
+    }
+
+    /**
+     * Closes the loading dialog with the screen and drops its pending dismiss, so that neither the
+     * dialog's window nor this activity outlives it.
+     */
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        loadingDialog.dismiss();
+        super.onDestroy();
     }
 }

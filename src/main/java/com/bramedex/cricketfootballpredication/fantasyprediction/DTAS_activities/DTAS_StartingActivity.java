@@ -35,6 +35,7 @@ public class DTAS_StartingActivity extends AppCompatActivity {
     public ImageView privacyButton;
 
     public Dialog loadingDialog;
+    public Handler handler = new Handler();
     @SuppressLint("WrongConstant")
     @Override
     public void onBackPressed() {
@@ -63,7 +64,7 @@ public class DTAS_StartingActivity extends AppCompatActivity {
         loadingDialog.setCancelable(false);
         loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         loadingDialog.show();
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 loadingDialog.dismiss();
             }
@@ -147,4 +148,14 @@ public class DTAS_StartingActivity extends AppCompatActivity {
 
     }
 
+    /**
+     * Closes the loading dialog with the screen and drops its pending dismiss, so that neither the
+     * dialog's window nor this activity outlives it.
+     */
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        loadingDialog.dismiss();
+        super.onDestroy();
+    }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -46,7 +45,7 @@ public class TeamFragment extends Fragment{
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dtas_fragment_team,container,false);
 
-        AdManager.getInstance().showBanner(getActivity(), (LinearLayout)rootView.findViewById(R.id.bannerAdView));
+        AdManager.getInstance().showBanner(getActivity(), rootView.findViewById(R.id.bannerAdView));
 
         progressBar = rootView.findViewById(R.id.progress);
 

@@ -42,8 +42,8 @@ public class DTAS_ExitActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.dtas_activity_exit);
-        moreAppsGrid = (RecyclerView) findViewById(R.id.grid_More_Appse);
-        noButton = (TextView) findViewById(R.id.btnNo);
+        moreAppsGrid = findViewById(R.id.grid_More_Appse);
+        noButton = findViewById(R.id.btnNo);
         // No goes back to the more-apps screen instead of leaving the app.
         noButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class DTAS_ExitActivity extends Activity {
 
 
 
-        yesButton = (TextView) findViewById(R.id.btnYes);
+        yesButton = findViewById(R.id.btnYes);
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

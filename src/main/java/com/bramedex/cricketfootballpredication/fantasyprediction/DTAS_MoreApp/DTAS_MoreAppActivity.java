@@ -40,8 +40,8 @@ public class DTAS_MoreAppActivity extends Activity {
     @SuppressLint("ResourceType")
     public final void setupViews() {
 
-        startLayout = (LinearLayout) findViewById(R.id.llStart);
-        moreAppsGrid = (RecyclerView) findViewById(R.id.grid_More_Apps);
+        startLayout = findViewById(R.id.llStart);
+        moreAppsGrid = findViewById(R.id.grid_More_Apps);
 
 
 

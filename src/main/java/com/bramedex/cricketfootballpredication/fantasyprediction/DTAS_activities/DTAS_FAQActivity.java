@@ -37,7 +37,7 @@ public class DTAS_FAQActivity extends AppCompatActivity {
         LinearLayout adContainerView = findViewById(R.id.bannerAdView);
         AdManager.getInstance().showBanner(this, adContainerView);
 
-        faqList = (RecyclerView) findViewById(R.id.recyclerView);
+        faqList = findViewById(R.id.recyclerView);
         faqList.setLayoutManager(new LinearLayoutManager(this));
 
         // Titles and descriptions are two separate resources handed to the adapter together. An

@@ -30,8 +30,8 @@ public class DTAS_GameDetailActivity extends AppCompatActivity {
      * page.
      */
     public final void setupTabs() {
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
 
         GameDetailPagerAdapter adapter = new GameDetailPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);

@@ -41,7 +41,7 @@ public class DTAS_HomeActivity extends AppCompatActivity implements NavigationVi
     public final void setupNavigation() {
         setupDrawer();
 
-        navigationView = (NavigationView) findViewById(R.id.navigation_menu);
+        navigationView = findViewById(R.id.navigation_menu);
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
@@ -81,8 +81,8 @@ public class DTAS_HomeActivity extends AppCompatActivity implements NavigationVi
     }
 
     public final void setupDrawer() {
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        drawerLayout = findViewById(R.id.drawerLayout);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // One string serves as both the open and the close description of the toggle.
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.display_app_name, R.string.display_app_name);
@@ -96,8 +96,8 @@ public class DTAS_HomeActivity extends AppCompatActivity implements NavigationVi
      * passed on from selectedType.
      */
     public final void setupViewPager() {
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
 
         // The page count follows the tabs declared in the layout.
         SportsPagerAdapter adapter = new SportsPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());

@@ -67,10 +67,10 @@ public class DTAS_MenuActivity extends AppCompatActivity {
             }
         }, 3000);
 
-        cricketButton = (ImageView) findViewById(R.id.btn_cricket);
-        footballButton = (ImageView) findViewById(R.id.btn_football);
-        newsButton = (ImageView) findViewById(R.id.btn_news);
-        guideButton = (ImageView) findViewById(R.id.btn_guide);
+        cricketButton = findViewById(R.id.btn_cricket);
+        footballButton = findViewById(R.id.btn_football);
+        newsButton = findViewById(R.id.btn_news);
+        guideButton = findViewById(R.id.btn_guide);
 
         cricketButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -64,9 +64,9 @@ public class DTAS_NewsActivity extends AppCompatActivity {
         }, 2000);
 
 
-        newsImage = (ImageView) findViewById(R.id.imageView);
-        longDescriptionView = (TextView) findViewById(R.id.longDescription);
-        shortDescriptionView = (TextView) findViewById(R.id.shortDescription);
+        newsImage = findViewById(R.id.imageView);
+        longDescriptionView = findViewById(R.id.longDescription);
+        shortDescriptionView = findViewById(R.id.shortDescription);
 
         // All three keys must be present, or nothing is bound and the views keep their layout
         // content. If a key is present with a null value, the "" default is used.

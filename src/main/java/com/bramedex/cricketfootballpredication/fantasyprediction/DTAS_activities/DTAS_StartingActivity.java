@@ -10,9 +10,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,7 +19,6 @@ import app.core.main.shared.ads.AdManager;
 
 import com.bramedex.cricketfootballpredication.fantasyprediction.DTAS_MoreApp.DTAS_ExitActivity;
 import com.bramedex.cricketfootballpredication.fantasyprediction.R;
-import com.facebook.ads.NativeAdLayout;
 
 /**
  * Home screen with banner and native ads, a start button gated behind an interstitial, and links
@@ -54,8 +51,8 @@ public class DTAS_StartingActivity extends AppCompatActivity {
 
         // loadInterstitial runs before the banner and native calls that use the same instance.
         AdManager.getInstance().loadInterstitial(this);
-        AdManager.getInstance().showBanner(this, (LinearLayout) findViewById(R.id.banner_container));
-        AdManager.getInstance().showNativeAd(this, (FrameLayout) findViewById(R.id.fl_adplaceholder), (NativeAdLayout) findViewById(R.id.native_ad_container));
+        AdManager.getInstance().showBanner(this, findViewById(R.id.banner_container));
+        AdManager.getInstance().showNativeAd(this, findViewById(R.id.fl_adplaceholder), findViewById(R.id.native_ad_container));
 
         // The dialog can't be cancelled, so the screen takes no input for 3 s until the delayed
         // dismiss.
@@ -69,11 +66,11 @@ public class DTAS_StartingActivity extends AppCompatActivity {
                 loadingDialog.dismiss();
             }
         }, 3000);
-        moreButton = (ImageView)findViewById(R.id.ivMore);
-        startButton = (ImageView)findViewById(R.id.ivStart);
-        rateButton = (ImageView)findViewById(R.id.rateus);
-        shareButton = (ImageView)findViewById(R.id.share);
-        privacyButton = (ImageView) findViewById(R.id.privacy);
+        moreButton = findViewById(R.id.ivMore);
+        startButton = findViewById(R.id.ivStart);
+        rateButton = findViewById(R.id.rateus);
+        shareButton = findViewById(R.id.share);
+        privacyButton = findViewById(R.id.privacy);
 
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -2,7 +2,6 @@ package com.bramedex.cricketfootballpredication.fantasyprediction.DTAS_activitie
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,7 +31,7 @@ public class DTAS_TipsActivity extends AppCompatActivity {
             }
         });
         // Unlike DTAS_StartingActivity, this screen doesn't call AdManager loadInterstitial itself.
-        AdManager.getInstance().showBanner(this, (LinearLayout) findViewById(R.id.bannerAdView));
+        AdManager.getInstance().showBanner(this, findViewById(R.id.bannerAdView));
 
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

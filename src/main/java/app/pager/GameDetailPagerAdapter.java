@@ -35,14 +35,11 @@ public class GameDetailPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
 
         if (position == 0) {
-            PreviewFragment previewFragment = new PreviewFragment();
-            return previewFragment;
+            return new PreviewFragment();
         } else if (position == 1) {
-            CodesFragment codesFragment = new CodesFragment();
-            return codesFragment;
+            return new CodesFragment();
         } else if (position == 2) {
-            TeamFragment teamFragment = new TeamFragment();
-            return teamFragment;
+            return new TeamFragment();
         }
 
         return null;

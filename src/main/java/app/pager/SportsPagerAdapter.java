@@ -34,15 +34,11 @@ public class SportsPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
 
         if (position == 0) {
-            CricketFragment cricketFragment = new CricketFragment();
-            return cricketFragment;
+            return new CricketFragment();
         } else if (position == 1) {
-            NewsFragment newsFragment = new NewsFragment();
-
-            return newsFragment;
+            return new NewsFragment();
         } else if (position == 2) {
-            FootballFragment footballFragment = new FootballFragment();
-            return footballFragment;
+            return new FootballFragment();
         }
 
         return null;

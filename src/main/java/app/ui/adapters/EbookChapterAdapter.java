@@ -150,9 +150,7 @@ public class EbookChapterAdapter extends RecyclerView.Adapter<EbookChapterAdapte
         // Reuses faq_list and its ids crd, qus and ans, the same layout FaqAdapter inflates. A
         // change to that layout affects both lists.
         View parent = LayoutInflater.from(context).inflate(R.layout.faq_list, v, false);
-        EbookViewHolder holder = new EbookViewHolder(parent);
-
-        return holder;
+        return new EbookViewHolder(parent);
     }
 
     @Override

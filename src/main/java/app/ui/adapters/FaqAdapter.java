@@ -72,9 +72,7 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHolder>{
     public FaqViewHolder onCreateViewHolder(ViewGroup v, int i) {
 
         View parent = LayoutInflater.from(context).inflate(R.layout.faq_list, v, false);
-        FaqViewHolder holder = new FaqViewHolder(parent);
-
-        return holder;
+        return new FaqViewHolder(parent);
     }
 
     public class FaqViewHolder extends RecyclerView.ViewHolder

@@ -44,9 +44,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
     public MatchListAdapter.MatchViewHolder onCreateViewHolder(ViewGroup v, int i)
     {
         View parent = LayoutInflater.from(activity).inflate(R.layout.dtas_cricket_football_list, v, false);
-        MatchViewHolder holder = new MatchViewHolder(parent);
-
-        return holder;
+        return new MatchViewHolder(parent);
     }
 
 

@@ -44,8 +44,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
     public NewsViewHolder onCreateViewHolder(ViewGroup v, int i) {
 
         View parent = LayoutInflater.from(activity).inflate(R.layout.news_list, v, false);
-        NewsViewHolder holder = new NewsViewHolder(parent);
-        return holder;
+        return new NewsViewHolder(parent);
     }
 
     @SuppressLint("WrongConstant")

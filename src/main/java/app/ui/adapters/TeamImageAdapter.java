@@ -44,9 +44,7 @@ public class TeamImageAdapter extends RecyclerView.Adapter<TeamImageAdapter.Team
         // Inflates with the parent's context, while Glide below uses the context given to the
         // constructor.
         View parent = LayoutInflater.from(v.getContext()).inflate(R.layout.dtas_team_image_layout, v, false);
-        TeamImageViewHolder holder = new TeamImageViewHolder(parent);
-
-        return holder;
+        return new TeamImageViewHolder(parent);
     }
 
     @SuppressLint("WrongConstant")

@@ -44,9 +44,7 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<UpcomingMatchAdap
     public UpcomingMatchAdapter.UpcomingMatchViewHolder onCreateViewHolder(ViewGroup v, int i) {
 
         View parent = LayoutInflater.from(activity).inflate(R.layout.dtas_cricket_football_list, v, false);
-        UpcomingMatchViewHolder holder = new UpcomingMatchViewHolder(parent);
-
-        return holder;
+        return new UpcomingMatchViewHolder(parent);
     }
 
     @SuppressLint("WrongConstant")

@@ -135,11 +135,9 @@ public class DTAS_StartingActivity extends AppCompatActivity {
     public void openMarket(){
         // The market: scheme needs a store app. Without one there is no web fallback, only the
         // toast.
-        String str = "market://details?id=";
-        String str2 = getPackageName();
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str+str2)));
-        } catch (android.content.ActivityNotFoundException anfe) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+        } catch (ActivityNotFoundException anfe) {
             Toast.makeText(this, " unable to find market app", Toast.LENGTH_LONG).show();
         }
 

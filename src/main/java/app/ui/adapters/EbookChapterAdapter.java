@@ -145,12 +145,12 @@ public class EbookChapterAdapter extends RecyclerView.Adapter<EbookChapterAdapte
     }
 
     @Override
-    public EbookViewHolder onCreateViewHolder(ViewGroup v, int i) {
+    public EbookViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Reuses faq_list and its ids crd, qus and ans, the same layout FaqAdapter inflates. A
         // change to that layout affects both lists.
-        View parent = LayoutInflater.from(context).inflate(R.layout.faq_list, v, false);
-        return new EbookViewHolder(parent);
+        View view = LayoutInflater.from(context).inflate(R.layout.faq_list, parent, false);
+        return new EbookViewHolder(view);
     }
 
     @Override

@@ -69,10 +69,10 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHolder>{
     }
 
     @Override
-    public FaqViewHolder onCreateViewHolder(ViewGroup v, int i) {
+    public FaqViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View parent = LayoutInflater.from(context).inflate(R.layout.faq_list, v, false);
-        return new FaqViewHolder(parent);
+        View view = LayoutInflater.from(context).inflate(R.layout.faq_list, parent, false);
+        return new FaqViewHolder(view);
     }
 
     public class FaqViewHolder extends RecyclerView.ViewHolder

@@ -41,10 +41,10 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
     }
 
     @Override
-    public MatchListAdapter.MatchViewHolder onCreateViewHolder(ViewGroup v, int i)
+    public MatchListAdapter.MatchViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        View parent = LayoutInflater.from(activity).inflate(R.layout.dtas_cricket_football_list, v, false);
-        return new MatchViewHolder(parent);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dtas_cricket_football_list, parent, false);
+        return new MatchViewHolder(view);
     }
 
 

@@ -41,10 +41,10 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
 
 
     @Override
-    public NewsViewHolder onCreateViewHolder(ViewGroup v, int i) {
+    public NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View parent = LayoutInflater.from(activity).inflate(R.layout.news_list, v, false);
-        return new NewsViewHolder(parent);
+        View view = LayoutInflater.from(activity).inflate(R.layout.news_list, parent, false);
+        return new NewsViewHolder(view);
     }
 
     @SuppressLint("WrongConstant")

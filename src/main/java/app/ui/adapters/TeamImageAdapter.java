@@ -39,12 +39,12 @@ public class TeamImageAdapter extends RecyclerView.Adapter<TeamImageAdapter.Team
 
 
     @Override
-    public TeamImageAdapter.TeamImageViewHolder onCreateViewHolder(ViewGroup v, int i) {
+    public TeamImageAdapter.TeamImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Inflates with the parent's context, while Glide below uses the context given to the
         // constructor.
-        View parent = LayoutInflater.from(v.getContext()).inflate(R.layout.dtas_team_image_layout, v, false);
-        return new TeamImageViewHolder(parent);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dtas_team_image_layout, parent, false);
+        return new TeamImageViewHolder(view);
     }
 
     @SuppressLint("WrongConstant")

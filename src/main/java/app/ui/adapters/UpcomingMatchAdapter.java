@@ -41,10 +41,10 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<UpcomingMatchAdap
     }
 
     @Override
-    public UpcomingMatchAdapter.UpcomingMatchViewHolder onCreateViewHolder(ViewGroup v, int i) {
+    public UpcomingMatchAdapter.UpcomingMatchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View parent = LayoutInflater.from(activity).inflate(R.layout.dtas_cricket_football_list, v, false);
-        return new UpcomingMatchViewHolder(parent);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dtas_cricket_football_list, parent, false);
+        return new UpcomingMatchViewHolder(view);
     }
 
     @SuppressLint("WrongConstant")

@@ -106,9 +106,9 @@ public class OperationService extends IntentService {
         if (result == null) return;
         ArrayList probableActivities = (ArrayList) result.getProbableActivities();
         if (probableActivities == null) return;
-        Intent intent1 = new Intent("com.appnext.sdk.ACTIVITIES_BROADCAST_ACTION");
-        intent1.putExtra("com.appnext.sdk.ACTIVITIES_EXTRA", probableActivities);
-        LocalBroadcastManager.getInstance(this).sendBroadcast(intent1);
+        Intent broadcast = new Intent("com.appnext.sdk.ACTIVITIES_BROADCAST_ACTION");
+        broadcast.putExtra("com.appnext.sdk.ACTIVITIES_EXTRA", probableActivities);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(broadcast);
     }
 
     @Override

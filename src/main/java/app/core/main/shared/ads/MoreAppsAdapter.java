@@ -33,9 +33,9 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.AppVie
     }
 
     @Override
-    public AppViewHolder onCreateViewHolder(ViewGroup v, int i) {
-        View parent = LayoutInflater.from(activity).inflate(R.layout.dtas_more_apps_item, v, false);
-        return new AppViewHolder(parent);
+    public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(activity).inflate(R.layout.dtas_more_apps_item, parent, false);
+        return new AppViewHolder(view);
     }
 
     @Override

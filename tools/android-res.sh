@@ -26,10 +26,10 @@ tr ':' '\n' < "$t/aars-test.txt" | sort | comm -13 "$t/aars-compile.lst" - | pas
 unpack "$t/aars-test-only.txt" "$t/test-classes"
 
 # The library resources, mended where aapt v1 reads them otherwise than aapt2
-res=() dirs=() pkgs=com.appnext
+res=() dirs=() pkgs=
 for a in $(tr ':' '\n' < "$t/aars-compile.txt"); do
     d="$t/aar/$(basename "$a" .aar)"
-    pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)"
+    pkgs="${pkgs:+$pkgs:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)"
     [ -d "$d/res" ] || continue
     find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
         -e 's/<id name="([^"]+)"[[:space:]]*\/>/<item name="\1" type="id"\/>/g' \

@@ -118,7 +118,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
             type = view.findViewById(R.id.txtType);
             homeLogo = view.findViewById(R.id.image1);
             awayLogo = view.findViewById(R.id.image2);
-            container = view.findViewById(com.appnext.R.id.linearLayout);
+            container = view.findViewById(R.id.linearLayout);
         }
     }
 }

@@ -105,9 +105,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         {
             super(view);
             title = view.findViewById(R.id.mainDesc);
-            description = view.findViewById(com.appnext.R.id.desc);
+            description = view.findViewById(R.id.desc);
             image = view.findViewById(R.id.image);
-            container = view.findViewById(com.appnext.R.id.linearLayout);
+            container = view.findViewById(R.id.linearLayout);
         }
     }
 }

@@ -101,7 +101,7 @@ public class TeamImageAdapter extends RecyclerView.Adapter<TeamImageAdapter.Team
             super(view);
             logo = view.findViewById(R.id.imageView);
             label = view.findViewById(R.id.textView);
-            container = view.findViewById(com.appnext.R.id.linearLayout);
+            container = view.findViewById(R.id.linearLayout);
             innerContainer = view.findViewById(R.id.innerLinearLayout);
             card = view.findViewById(R.id.crd);
         }

@@ -119,7 +119,7 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<UpcomingMatchAdap
             this.type = view.findViewById(R.id.txtType);
             this.homeLogo = view.findViewById(R.id.image1);
             this.awayLogo = view.findViewById(R.id.image2);
-            this.container = view.findViewById(com.appnext.R.id.linearLayout);
+            this.container = view.findViewById(R.id.linearLayout);
         }
     }
 }

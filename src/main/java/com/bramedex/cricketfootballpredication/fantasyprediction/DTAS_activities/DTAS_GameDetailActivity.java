@@ -62,9 +62,9 @@ public class DTAS_GameDetailActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        Intent m = new Intent(this, DTAS_HomeActivity.class);
-        m.putExtra("type", DTAS_MenuActivity.selectedType);
-        startActivity(m);
+        Intent intent = new Intent(this, DTAS_HomeActivity.class);
+        intent.putExtra("type", DTAS_MenuActivity.selectedType);
+        startActivity(intent);
         finish();
     }
 
